@@ -3,6 +3,8 @@ package net.lanranor;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
+import java.util.function.BooleanSupplier;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -27,6 +29,18 @@ public class Screens
 	{
 		ShadowLooper.idleMainLooper();
 		return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+	}
+
+	/**
+	 * Runs the main looper until the condition holds, for work that another thread hands back.
+	 */
+	public static void await(BooleanSupplier condition) throws InterruptedException
+	{
+		for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean() && System.currentTimeMillis() < end; )
+		{
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper();
+		}
 	}
 
 	public static String title(BaseActivity activity)
