@@ -47,9 +47,6 @@ public class BaseActivity extends AppCompatActivity
 
 	public void configureActionBar(String title)
 	{
-		if (getSupportActionBar() != null)
-		{
-			getSupportActionBar().setTitle(title);
-		}
+		getSupportActionBar().setTitle(title);
 	}
 }
