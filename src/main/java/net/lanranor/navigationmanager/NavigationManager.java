@@ -199,8 +199,8 @@ public class NavigationManager
 
 	private static String formatCapturedText(String capturedCredential)
 	{
-		// Strip the leading zeros and the last character
-		if  ( ResourceManager.getFlag("trim_credential_enable") && capturedCredential.startsWith("0"))
+		// Strip the leading zeros and the last character; all-zero text stays as it is
+		if  ( ResourceManager.getFlag("trim_credential_enable") && capturedCredential.startsWith("0") && !capturedCredential.replace("0", "").isEmpty())
 		{
 			// Example: "000123457" becomes "12345".
 			capturedCredential = capturedCredential.replaceFirst("^0*", "");

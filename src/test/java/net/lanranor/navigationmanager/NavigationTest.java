@@ -148,7 +148,7 @@ public class NavigationTest
 		assertEquals(id, Screens.shown(mActivity).getArguments().getLong(LeadDetailFragment.ARG_ID));
 
 		String[][] cases = { { "BEGIN:VCARD\r\nVERSION:3.0\r\nFN:4711 Ann Smith\r\nEND:VCARD\r\n", "4711" }, { "plain-text", "plain-text" },
-				{ "BEGIN:VCARD\r\nVERSION:3.0\r\nFN:Ann Smith\r\nEND:VCARD\r\n", "" } };
+				{ "BEGIN:VCARD\r\nVERSION:3.0\r\nFN:Ann Smith\r\nEND:VCARD\r\n", "" }, { "0000", "0000" } };
 		for (String[] c : cases)
 		{
 			NavigationManager.openLead(mActivity, c[0]);
