@@ -88,8 +88,10 @@ public class LoginOptionFragment extends ContentFragment {
 
     private void configTextView()
     {
-        mLoginMessageTitle.setText(ResourceManager.getString(R.string.login_selection_title));
-        mLoginMessageDescription.setText(ResourceManager.getString(R.string.login_selection_description));
+        // A feature that needs a login passes its own title and description; else the selection texts show.
+        Bundle args = getArguments() != null ? getArguments() : new Bundle();
+        mLoginMessageTitle.setText(args.getString(FormLoginFragment.SCREEN_TITLE, ResourceManager.getString(R.string.login_selection_title)));
+        mLoginMessageDescription.setText(args.getString(FormLoginFragment.DESCRIPTION, ResourceManager.getString(R.string.login_selection_description)));
         mButtonLoginVisitor.setText(ResourceManager.getString(R.string.login_selection_visitor_button));
         mButtonLoginExhibitor.setText(ResourceManager.getString(R.string.login_selection_exhibitor_button));
     }

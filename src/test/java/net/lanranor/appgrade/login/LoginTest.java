@@ -162,7 +162,7 @@ public class LoginTest
 	}
 
 	@Test
-	public void formShowsTheTextsOfTheFeatureThatNeedsALogin()
+	public void loginScreensShowTheTextsOfTheFeatureThatNeedsALogin()
 	{
 		FormLoginFragment form = new FormLoginFragment();
 		form.setArguments(ListFragmentManager.open("mail", "inbox").getArguments());
@@ -171,6 +171,10 @@ public class LoginTest
 
 		assertEquals("Messages", Screens.title(mActivity));
 		assertEquals("Log in to read your messages.", form.mDescription.getText().toString());
+
+		LoginOptionFragment option = (LoginOptionFragment) Screens.shown(Screens.start("mail", "inbox"));
+		assertEquals("Messages", option.mLoginMessageTitle.getText().toString());
+		assertEquals("Log in to read your messages.", option.mLoginMessageDescription.getText().toString());
 	}
 
 	private LoginExhibitorCredentialFragment openCredentialScreen()
