@@ -151,12 +151,12 @@ public class NotificationReceiver extends NotificationExtenderService
 
 		// Only "person" dependencies are fetched, one request per id. Other types are skipped.
 		// getDependency must not return null.
-		HashMap<String, List<Long>> mDependency = mNotificationAdditionalData.getDependency();
-		if (mDependency.size() > 0)
+		HashMap<String, List<Long>> dependency = mNotificationAdditionalData.getDependency();
+		if (dependency.size() > 0)
 		{
-			for (String type : mDependency.keySet())
+			for (String type : dependency.keySet())
 			{
-				for (long idDependency : mDependency.get(type))
+				for (long idDependency : dependency.get(type))
 				{
 					if (type.equals("person"))
 					{
