@@ -182,10 +182,10 @@ public class NavigationManager
 
 				if ((urls == null || urls.size() == 0) && ResourceManager.getFlag("credential_full_name_enable"))
 				{
-					String[] firstName =  vcard.getFormattedName().getValue().split(" ");
-					if (firstName.length > 0 && firstName[0].matches("[0-9]+"))
+					String[] nameWords =  vcard.getFormattedName().getValue().split(" ");
+					if (nameWords.length > 0 && nameWords[0].matches("[0-9]+"))
 					{
-						capturedCredential = firstName[0];
+						capturedCredential = nameWords[0];
 					}
 				}
 			}
