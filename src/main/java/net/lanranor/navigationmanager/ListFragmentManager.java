@@ -108,11 +108,9 @@ public class ListFragmentManager
 
 	private static Fragment showAboutApp()
 	{
-		Fragment fragment;
 		String url = ResourceManager.getString(R.string.html_lanranor);
 		String title = ResourceManager.getString(R.string.about_app_title);
-		fragment = WebViewFragment.newInstance(url, title, false, false, "file", "Info About Sampleco");
-		return fragment;
+		return WebViewFragment.newInstance(url, title, false, false, "file", "Info About Sampleco");
 	}
 
 	/**
